@@ -55,9 +55,7 @@ public final class OrientedBitmapDecoder extends ImageDecoder {
                 }
             }
 
-            // In mode 0, a bitmap from the parent decoder is returned as is, without the
-            // transformation.
-            return decoded;
+            return BitmapTransforms.transform(decoded, options.transformation);
         }
         default:
             return BitmapTransforms.transform(super.decode(byteBuffer, options), options.transformation);

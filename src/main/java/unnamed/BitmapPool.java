@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/** Lends bitmaps to decode into; the caller hands it in. */
+public interface BitmapPool {
+
+    /** A mutable bitmap, or null when none is free. */
+    Bitmap get();
+}
