@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-/** Lends bitmaps to decode into; the caller hands it in. */
+/** Lends bitmaps to decode into. */
 public interface BitmapPool {
 
     /** A mutable bitmap, or null when none is free. */

@@ -15,7 +15,7 @@ public class ImageDecoder {
         this.pool = pool;
     }
 
-    /** The rotated bitmap, or null when it can't be decoded; the buffer's position stays. */
+    /** The rotated bitmap, or null when it can't be decoded. */
     public Bitmap decode(ByteBuffer byteBuffer, DecodeOptions options) {
         byte[] bytes = new byte[byteBuffer.remaining()];
         byteBuffer.duplicate().get(bytes);

@@ -42,7 +42,7 @@ public final class OrientedBitmapDecoder extends ImageDecoder {
                 factoryOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 decoded = BitmapFactory.decodeByteArray(jpegByteArray, 0, jpegByteArray.length, factoryOptions);
 
-                if (options.rotation != 0) {
+                if (decoded != null && options.rotation != 0) {
                     Matrix m = new Matrix();
                     m.postRotate(options.rotation);
                     Bitmap postRotate = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), m, true);
