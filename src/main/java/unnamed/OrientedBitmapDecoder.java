@@ -31,16 +31,16 @@ public final class OrientedBitmapDecoder extends ImageDecoder {
         {
             Bitmap decoded = super.decode(byteBuffer, options);
             if (decoded == null) {
-                byte[] jpegByteArray = new byte[byteBuffer.remaining()];
+                byte[] bytes = new byte[byteBuffer.remaining()];
                 // Copying the bytes moves the buffer position to the limit, so the next line
                 // rewinds it to 0 and the buffer can be read again.
-                byteBuffer.get(jpegByteArray);
+                byteBuffer.get(bytes);
                 ((Buffer) byteBuffer).rewind();
 
                 BitmapFactory.Options factoryOptions = new BitmapFactory.Options();
                 // Forces ARGB_8888 for this fallback decode.
                 factoryOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                decoded = BitmapFactory.decodeByteArray(jpegByteArray, 0, jpegByteArray.length, factoryOptions);
+                decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, factoryOptions);
 
                 if (decoded != null && options.rotation != 0) {
                     Matrix m = new Matrix();
