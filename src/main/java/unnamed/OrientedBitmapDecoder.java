@@ -45,11 +45,11 @@ public final class OrientedBitmapDecoder extends ImageDecoder {
                 if (decoded != null && options.rotation != 0) {
                     Matrix m = new Matrix();
                     m.postRotate(options.rotation);
-                    Bitmap postRotate = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), m, true);
+                    Bitmap rotated = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), m, true);
                     // Only the rotated copy is passed on, so the unrotated source is recycled
                     // here.
                     decoded.recycle();
-                    return BitmapTransforms.transform(postRotate, options.transformation);
+                    return BitmapTransforms.transform(rotated, options.transformation);
                 } else {
                     return BitmapTransforms.transform(decoded, options.transformation);
                 }
